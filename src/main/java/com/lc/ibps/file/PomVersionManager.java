@@ -43,9 +43,8 @@ public class PomVersionManager {
 	public static void replace(List<File> poms, String scVersion, String targetVersion, boolean isAutoVersion, String step) throws IOException {
 		if (BeanUtil.isEmpty(poms))
 			return;
-		Document doc = null;
 		for (File pom : poms) {
-			doc = Dom4jUtil.load(pom.getAbsolutePath());
+			Document doc = Dom4jUtil.load(pom.getAbsolutePath());
 			boolean isReplace = replace(doc, scVersion, targetVersion, isAutoVersion, step);
 			// Only POMs with at least one replaced version are written back.
 			if (isReplace) {

@@ -57,7 +57,7 @@ public class PomVersionManager {
 	public static boolean replace(Document doc, String scVersion, String targetVersion, boolean isAutoVersion, String step) {
 		boolean isReplace = false;
 		List<Element> versionElements = Dom4jUtil.selectEndWithText(doc.getRootElement(), scVersion);
-		String join = "-";
+		String dash = "-";
 		String dot = ".";
 		// Step is "index,increment". Anything without exactly one comma, including the default
 		// "1", falls back to "0,1", which bumps the first number.
@@ -78,7 +78,7 @@ public class PomVersionManager {
 			String oText = version.getTextTrim();
 			// Only values that split into exactly two parts on "-" are changed, so
 			// "1.0-RC-SNAPSHOT" is left as is.
-			String[] oTextArr = oText.split(join);
+			String[] oTextArr = oText.split(dash);
 			if (oTextArr.length != 2) {
 				continue;
 			}
@@ -96,7 +96,7 @@ public class PomVersionManager {
 					oTextArr[0] = StringUtil.join(oTextVArr, dot);
 				}
 			}
-			version.setText(StringUtil.join(oTextArr, join));
+			version.setText(StringUtil.join(oTextArr, dash));
 		}
 		return isReplace;
 	}
